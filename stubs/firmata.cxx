@@ -1,6 +1,6 @@
 // Stand-in for the Firmata I/O layer and the IMU board at its far end, a device these machines lack.
 // Each request is answered from the board's own thread, as a serial reader would, with values read
-// again from the readings file and sent in Firmata's 7-bit data bytes.
+// again from the readings file, once a request, and sent in Firmata's 7-bit data bytes.
 #include "firmata.h"
 #include <condition_variable>
 #include <cstdlib>
@@ -46,10 +46,12 @@ static void serve(firmata *board, const std::vector<uint8_t> &request) {
   int command = request[2];
   bool event = command >= 3 && command <= 5;
   if (command > 6 || (event && request[3] == 0)) return;
+  std::stringstream text;
+  text << std::ifstream(board->path).rdbuf();
   std::vector<int> values;
   std::istringstream wanted(words[command]);
   for (std::string word; wanted >> word;) {
-    std::ifstream in(board->path);
+    std::istringstream in(text.str());
     for (std::string line, first; std::getline(in, line);) {
       std::istringstream fields(line);
       if (!(fields >> first) || first != word) continue;
